@@ -31,7 +31,7 @@ public class Dictionary implements IDAuManager {
     List<Ext> extensions = new ArrayList<Ext>();
     List<Attr> attributes = new ArrayList<Attr>();
     List<Uk> uniquenessKeys = new ArrayList<Uk>();
-    Map<String, Map<String, BigDecimal>> magnitudes = new LinkedHashMap<String, Map<String, BigDecimal>>();
+    LinkedHashMap<String, LinkedHashMap<String, BigDecimal>> magnitudes = new LinkedHashMap<String, LinkedHashMap<String, BigDecimal>>();
     List<Vocabularies.Vocabulary> vocabularies = new ArrayList<Vocabularies.Vocabulary>();
     Map<String, Map<String, String>> translations = new HashMap<String, Map<String, String>>();
     Map<String, String> objects = new HashMap<String, String>();
