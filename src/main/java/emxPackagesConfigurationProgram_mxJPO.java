@@ -637,8 +637,9 @@ public class emxPackagesConfigurationProgram_mxJPO {
         String packageId = (String)paramMap.get("parentOID");
         String expandLevel = (String) paramMap.get("expandLevel");
 
-        // Level "1" goes straight to getChildrenFromTypeOrExtension. Any other value, including
-        // "All" and "CustoNodes", takes the flattened path and the depth reconstruction below.
+        // Levels "1" and "CustoNodes" go straight to getChildrenFromTypeOrExtension, which checks
+        // for specializations in the package for "CustoNodes". Any other value, including "All",
+        // takes the flattened path and the depth reconstruction below.
         if (expandLevel == null)
             expandLevel = "1"; // Default to level 1
 
@@ -649,7 +650,7 @@ public class emxPackagesConfigurationProgram_mxJPO {
                 if( null != curPackage && null != typeOrExtensionId && !typeOrExtensionId.isEmpty() ) {
 
                     // Get all children down to the requested level when it is not 1
-                    if (!expandLevel.equals("1")) {
+                    if (!expandLevel.equals("1") && !expandLevel.equals("CustoNodes")) {
                         // The last argument is true only when expandLevel is "CustoNodes".
                         ArrayList childrenList = getWholeChildrenListFromTypeOrExtension(context, curPackage, typeOrExtensionId, expandLevel.compareTo("CustoNodes") == 0);
                         //					  ^^^^^^^^^^^^^^^^^^^^ Invocation of the method which  can list all children
@@ -1382,7 +1383,9 @@ public class emxPackagesConfigurationProgram_mxJPO {
                                                         vInfo.addElement(String.valueOf(nb));
                                                     }
                                                 }
-
+                                                else if(4==info){ // description
+                                                    vInfo.addElement(ext.getDescription(context));
+                                                }
                                                 else if(5==info){ // abstract
                                                     String abs="";
                                                     if (0 == isDS) {
@@ -1775,7 +1778,7 @@ public class emxPackagesConfigurationProgram_mxJPO {
 											{
 												HashMap<String, String> entry = new HashMap<String, String>();
 												entry.put( "id", dautypeId);
-												entry.put( "name", dautype.getID(context) );
+												entry.put( "name", dautype.getName(context) );
 												customTypesList.add( entry );
 											}
 										}

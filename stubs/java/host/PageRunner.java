@@ -70,6 +70,7 @@ public class PageRunner {
         case "form":
             packed.put("requestMap", new HashMap<String, String>(values));
             packed.put("paramMap", new HashMap<String, String>(values));
+            packed.put("columnMap", new HashMap<String, String>(values));
             args = JPO.packArgs(packed);
             break;
         case "trigger":

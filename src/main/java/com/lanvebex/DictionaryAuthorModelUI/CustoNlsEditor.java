@@ -324,7 +324,7 @@ public class CustoNlsEditor {
         String langListValueString = (String) EnoviaResourceBundle.getProperty(ctx,
                 "emxFramework.UserDefined.LanguageValues");
         if (langListNameString != null && langListValueString != null) {
-            StringUtil.split(langListNameString, "|").unmodifiableCopy();
+            langListName.addAll(StringUtil.split(langListNameString, "|").unmodifiableCopy());
             StringUtil.split(langListValueString, "|").unmodifiableCopy();
         }
 
