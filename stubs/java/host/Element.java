@@ -55,6 +55,15 @@ public abstract class Element {
         return children;
     }
 
+    /** The same sub-elements, as the interface of their kind. */
+    <T> ArrayList<T> children(boolean directOnly, IDAuPackage inPackage, Class<T> kind) {
+        ArrayList<T> children = new ArrayList<T>();
+        for (Element child : children(directOnly, inPackage)) {
+            children.add(kind.cast(child));
+        }
+        return children;
+    }
+
     public String getID(Context context) {
         return id;
     }

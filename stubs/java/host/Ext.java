@@ -52,11 +52,7 @@ public class Ext extends Element implements IDAuExtension {
     }
 
     public ArrayList<IDAuExtension> getChildren(Context context, boolean directOnly, IDAuPackage inPackage) {
-        ArrayList<IDAuExtension> children = new ArrayList<IDAuExtension>();
-        for (Element child : children(directOnly, inPackage)) {
-            children.add((Ext) child);
-        }
-        return children;
+        return children(directOnly, inPackage, IDAuExtension.class);
     }
 
     /** The extension's own scopes, with those of its ancestors when asked. */

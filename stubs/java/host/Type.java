@@ -43,11 +43,7 @@ public class Type extends Element implements IDAuType {
     }
 
     public ArrayList<IDAuType> getChildren(Context context, boolean directOnly, IDAuPackage inPackage) {
-        ArrayList<IDAuType> children = new ArrayList<IDAuType>();
-        for (Element child : children(directOnly, inPackage)) {
-            children.add((Type) child);
-        }
-        return children;
+        return children(directOnly, inPackage, IDAuType.class);
     }
 
     /** The extensions that name this type among their scopes. */
