@@ -64,34 +64,33 @@ public class Dictionary implements IDAuManager {
         }
     }
 
+    /** Indexes every item by id, packages first, so that the others can find their package. */
     private void link() {
-        List<Object> all = new ArrayList<Object>();
-        all.addAll(packages);
-        all.addAll(types);
-        all.addAll(extensions);
-        all.addAll(attributes);
-        all.addAll(uniquenessKeys);
-        for (Object item : all) {
-            String id = item instanceof Pkg ? ((Pkg) item).id : item instanceof Element ? ((Element) item).id
-                    : item instanceof Attr ? ((Attr) item).id : ((Uk) item).id;
-            if (null != byId.put(id, item)) {
-                throw new IllegalStateException("Id " + id + " is used twice");
-            }
-        }
         for (Pkg pkg : packages) {
+            register(pkg.id, pkg);
             pkg.dictionary = this;
         }
         for (Type type : types) {
+            register(type.id, type);
             type.link(this);
         }
         for (Ext ext : extensions) {
+            register(ext.id, ext);
             ext.link(this);
         }
         for (Attr attr : attributes) {
+            register(attr.id, attr);
             attr.link(this);
         }
         for (Uk uk : uniquenessKeys) {
+            register(uk.id, uk);
             uk.dictionary = this;
+        }
+    }
+
+    private void register(String id, Object item) {
+        if (null != byId.put(id, item)) {
+            throw new IllegalStateException("Id " + id + " is used twice");
         }
     }
 
@@ -201,9 +200,14 @@ public class Dictionary implements IDAuManager {
         return packages;
     }
 
-    /** The MKS factor of a unit of a magnitude ("Length" or "DSDim_Length"); 1 when unknown. */
+    /** The units of a magnitude named "Length" or "DSDim_Length", with their MKS factors; null when unknown. */
+    private Map<String, BigDecimal> units(String magnitude) {
+        return null == magnitude ? null : magnitudes.get(magnitude.replaceFirst("^DSDim_", ""));
+    }
+
+    /** The MKS factor of a unit of a magnitude; 1 when unknown. */
     BigDecimal factor(String magnitude, String unit) {
-        Map<String, BigDecimal> units = null == magnitude ? null : magnitudes.get(magnitude.replaceFirst("^DSDim_", ""));
+        Map<String, BigDecimal> units = units(magnitude);
         BigDecimal factor = null == units || null == unit ? null : units.get(unit);
         return null == factor ? BigDecimal.ONE : factor;
     }
@@ -294,7 +298,7 @@ public class Dictionary implements IDAuManager {
 
     @Override
     public ArrayList<String> getMagnitudeUnits(Context context, String magnitude) {
-        Map<String, BigDecimal> units = null == magnitude ? null : magnitudes.get(magnitude.replaceFirst("^DSDim_", ""));
+        Map<String, BigDecimal> units = units(magnitude);
         return null == units ? new ArrayList<String>() : new ArrayList<String>(units.keySet());
     }
 }
