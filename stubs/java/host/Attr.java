@@ -66,8 +66,10 @@ public class Attr implements IDAuAttribute {
         return null != infos.magnitude && !infos.magnitude.isEmpty();
     }
 
+    /** False for an attribute of a package that cannot be modified. */
     public boolean canBeModified(Context context) {
-        return modifiable;
+        Pkg pkg = ownerElement().pkg;
+        return modifiable && (null == pkg || pkg.canBeModified(context));
     }
 
     public String getPrimitive(Context context) {

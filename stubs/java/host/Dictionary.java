@@ -146,7 +146,10 @@ public class Dictionary implements IDAuManager {
         return objectInterfaces.computeIfAbsent(objectId, o -> new ArrayList<String>());
     }
 
-    /** The CATNLS text of a package: one line per stored translation of its elements and attributes. */
+    /**
+     * The CATNLS text of a package: one line per stored translation of its elements, their
+     * attributes and the attributes' range values.
+     */
     public String nlsFile(Pkg pkg, String language) {
         StringBuilder text = new StringBuilder();
         List<Element> elements = new ArrayList<Element>(types);
@@ -162,6 +165,10 @@ public class Dictionary implements IDAuManager {
                 if (element.id.equals(attr.owner)) {
                     nlsLine(text, element.name + "." + attr.name, language, "emxFramework.Attribute." + shortName + "." + attr.name,
                             "emxFramework.Attribute." + attr.name);
+                    for (String value : attr.infos.range) {
+                        nlsLine(text, element.name + "." + attr.name + "." + value, language,
+                                "emxFramework.Range." + shortName + "." + attr.name + "." + value, "emxFramework.Range." + attr.name + "." + value);
+                    }
                 }
             }
         }

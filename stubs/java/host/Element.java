@@ -106,8 +106,9 @@ public abstract class Element {
         return deprecated;
     }
 
+    /** False for an element of a package that cannot be modified. */
     public boolean canBeModified(Context context) {
-        return modifiable;
+        return modifiable && (null == pkg || pkg.canBeModified(context));
     }
 
     public String getIconName(Context context) {

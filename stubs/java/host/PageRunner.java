@@ -85,9 +85,32 @@ public class PageRunner {
                 : program.getConstructor(Context.class, String[].class).newInstance(context, new String[0]);
         Object result = callee.invoke(instance, context, args);
         if (result instanceof MapList) {
+            if ("call".equals(kind)) {
+                deepen((MapList) result, values.get("objectId"));
+            }
             lastRows = (MapList) result;
         }
         return result;
+    }
+
+    /**
+     * As the page's tree does, adds the level of the expanded row (the row of the last rows whose
+     * id is the objectId) to the level of each row its expand program returned.
+     */
+    @SuppressWarnings("unchecked")
+    private void deepen(MapList rows, String objectId) {
+        for (Object last : lastRows) {
+            Object level = ((Map<?, ?>) last).get("level");
+            if (null != objectId && objectId.equals(((Map<?, ?>) last).get("id")) && null != level) {
+                for (Object row : rows) {
+                    Map<String, Object> child = (Map<String, Object>) row;
+                    if (null != child.get("level")) {
+                        child.put("level", String.valueOf(Integer.parseInt((String) level) + Integer.parseInt((String) child.get("level"))));
+                    }
+                }
+                return;
+            }
+        }
     }
 
     private static void print(Object result, PrintStream out) {

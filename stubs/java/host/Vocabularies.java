@@ -108,7 +108,10 @@ public class Vocabularies implements IVocabularyAccess {
     public ArrayList<IVocabularyPredicate> getElementsFromURIs(Context context, ArrayList<String> uris) {
         ArrayList<IVocabularyPredicate> found = new ArrayList<IVocabularyPredicate>();
         for (String uri : uris) {
-            found.add(predicate(uri));
+            Predicate predicate = predicate(uri);
+            if (null != predicate) {
+                found.add(predicate);
+            }
         }
         return found;
     }

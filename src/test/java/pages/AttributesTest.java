@@ -79,6 +79,7 @@ class AttributesTest {
     @Test
     void sixWPredicateChooser() throws Exception {
         assertEquals(List.of("SixW"), pages.ids("call", "get6WVocabularyList"));
+        assertEquals(List.of(""), pages.cells("get6WPredicatDescription"));
         assertEquals(List.of("who", "what"), pages.ids("call", "get6WPredicatsList", "objectId", "SixW"));
         assertEquals(List.of("Who", "What"), pages.cells("get6WPredicatName"));
         assertEquals(List.of("People", "Things"), pages.cells("get6WPredicatDescription"));

@@ -17,7 +17,8 @@ class TypeTreeTest {
         assertEquals(List.of("VPMReference", "VPMRepReference", "VPMInstance"), pages.cells("getTypeName", "objectId", "pkg-acme"));
         assertEquals(List.of("Product reference", "Representation", ""), pages.cells("getTypeComment", "objectId", "pkg-acme"));
         assertEquals(List.of("", "", ""), pages.cells("getTypePublicationStatus", "objectId", "pkg-acme"));
-        assertTrue(pages.cells("getLaunchDetails", "objectId", "pkg-acme").get(0).contains("form=EditCustoTypeForm"));
+        String details = pages.cells("getLaunchDetails", "objectId", "pkg-acme").get(0);
+        assertTrue(details.contains("form=EditCustoTypeForm") && !details.contains("mode=edit"), details);
     }
 
     @Test
@@ -26,6 +27,7 @@ class TypeTreeTest {
         assertEquals(List.of("1", "2", "3"), pages.values("level", "call", "getChildren", expand));
         assertEquals(List.of("acmeWidget", "acmeGadget", "acmeGizmo"), pages.cells("getTypeName", "objectId", "pkg-acme"));
         assertEquals(List.of("11", "0", "0"), pages.cells("getTypeAttributes", "objectId", "pkg-acme"));
+        assertTrue(pages.cells("getLaunchDetails", "objectId", "pkg-acme").get(0).contains("mode=edit&amp;form=EditCustoTypeForm"));
         assertEquals(List.of("No - No", "Yes - No", "No - Yes"), pages.cells("getTypeExtAbstractDeprecatedStatus", "objectId", "pkg-acme"));
         expand[5] = "1";
         assertEquals(List.of("t-widget"), pages.ids("call", "getChildren", expand));
