@@ -2801,7 +2801,7 @@ public class emxPackagesConfigurationProgram_mxJPO {
 				}
 
 				// Rebuild the OOTB range by apply the attribute parameters
-				if (null != S_Range && !S_Range.isEmpty()) {
+				if (null != S_Range) {
 
 					if (8 == i_type) {
 						L_Range = new ArrayList<String>();
@@ -5622,9 +5622,9 @@ public class emxPackagesConfigurationProgram_mxJPO {
 			IDAuType theType = theData.IDAUTYPE;
 			if (null != theType) {
 				String coreType = theType.getCoreType(context);
-				// Only modifiable types whose core type is exactly "Plmcorereference" or
-				// "Plmcorerepreference" qualify; the comparison is case-sensitive.
-				if ((!theType.canBeModified(context)) || (coreType.isEmpty()) || !("Plmcorereference".equals(coreType) || "Plmcorerepreference".equals(coreType))) {
+				// Only modifiable types whose core type is "PLMCoreReference" or
+				// "PLMCoreRepReference" qualify.
+				if ((!theType.canBeModified(context)) || (coreType.isEmpty()) || !("PLMCoreReference".equals(coreType) || "PLMCoreRepReference".equals(coreType))) {
 					access = false;
 					}
 			}
@@ -7146,8 +7146,8 @@ public class emxPackagesConfigurationProgram_mxJPO {
                                                         }
                                                         else
                                                         {
-                                                            // Without a magnitude the raw attribute type is
-                                                            // shown untranslated.
+                                                            // Without a magnitude the attribute type is shown
+                                                            // by its label.
                                                             resultValue = attrInfos.getType(context);
                                                             String typeBundleValue = null;
                                                             
@@ -7164,6 +7164,13 @@ public class emxPackagesConfigurationProgram_mxJPO {
                                                             else
                                                             {
                                                                 typeBundleValue = "emxDataSpecialization.label.AtributeType".concat(resultValue);
+                                                            }
+                                                            
+                                                            String i18NValue = DAuUtilities.getSpecializationStringResource(context, typeBundleValue);
+                                                            
+                                                            if (null != i18NValue && !i18NValue.isEmpty())
+                                                            {
+                                                                resultValue = i18NValue;
                                                             }
                                                         }
                                                     }
@@ -8284,14 +8291,11 @@ public class emxPackagesConfigurationProgram_mxJPO {
 				System.out.println(myLine);
 				
 				//Find corresponding entry;
-				if (myLine.startsWith(type)) {
-					// The match is by prefix, not by whole key, so the first line that starts with
-					// the type name wins; for type "Part", a line "PartFamily=X" placed before
-					// "Part=Y" yields "X". Once found is set, one more line is read before the
-					// loop stops.
+				if (myLine.startsWith(type + "=")) {
+					// The whole key must match: for type "Part", a line "PartFamily=X" is skipped.
+					// Once found is set, one more line is read before the loop stops.
 					found = 1;
 					// The value is everything after the first '='; "Part=DeplExt" gives "DeplExt".
-					// A line with no '=' has indexOf -1, so the whole line is returned.
 					deplExtension = (myLine.substring(myLine.indexOf("=")+1));	
 				}
 			}
@@ -8579,10 +8583,10 @@ public class emxPackagesConfigurationProgram_mxJPO {
     	    	  // construct the CATNLS generator
     	    	  CATNLSGenerator catNLSGen = new CATNLSGenerator(context,CATNLSlangList,l_destinationPath,true);
     	    	  // generate the NLS files
-    	    	  catNLSGen.ProcessCustomPackages();
+    	    	  l_String_result = catNLSGen.ProcessCustomPackages();
     	      }
           }
-          // l_String_result is never assigned, so this method always returns an empty string.
+          // return info about what has been done
           return l_String_result;
       }
       

@@ -1,6 +1,7 @@
 package pages;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -28,6 +29,8 @@ class AttributeEditTest {
         assertEquals("0.5", pages.field("getAttrDefaultValue", "objectId", "a-length"));
         update("setAttributeDefaultValue", "a-rated", "New Value", "true");
         assertEquals("true", pages.field("getAttrDefaultValue", "objectId", "a-rated"));
+        update("setAttributeDefaultValue", "a-color", "New Value", "Green");
+        assertTrue(pages.field("getRangeEditHTML", "objectId", "a-color", "mode", "edit").contains("value=\"Blue\""));
     }
 
     @Test
@@ -80,6 +83,8 @@ class AttributeEditTest {
         assertEquals(Boolean.TRUE, pages.call("call", "accessEditEmptyRange", "objectId", "a-color", "parentOID", "t-widget", "mode", "edit"));
         pages.call("form", "setAttributeEmptyRange", "objectId", "a-color", "parentOID", "t-widget", "addEmptyRange", "empty");
         assertTrue(pages.field("getEmptyRangeEditHTML", "objectId", "a-color", "parentOID", "t-widget", "mode", "edit").contains("checked"));
+        pages.call("form", "setAttributeRangeValues", "objectId", "a-color", "parentOID", "t-widget", "attrRange_0_rng", "", "attrRange_1_rng", "");
+        assertFalse(pages.field("getRangeEditHTML", "objectId", "a-color", "mode", "edit").contains("value=\"Red\""));
     }
 
     @Test

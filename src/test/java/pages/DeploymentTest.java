@@ -38,6 +38,8 @@ class DeploymentTest {
         assertEquals(List.of("String", "Mass"), pages.cells("getDeploymentAttributeType", ext));
         assertEquals(List.of("ACME", "2000 (Gram)"), pages.cells("getDeploymentAttributeDefaultValue", ext));
         assertEquals(List.of("acmdPartInfo", "acmdPartInfo"), pages.cells("getDeploymentAttributeOwner", ext));
+        pages.call("call", "getDeploymentAttributes", "objectId", "e-repinfo", "parentOID", "pkg-depl");
+        assertEquals(List.of("List of values"), pages.cells("getDeploymentAttributeType", "objectId", "e-repinfo"));
     }
 
     @Test

@@ -19,7 +19,8 @@ class NlsAndFilesTest {
     void nlsEditorShowsAndStoresTranslationsPerLanguageColumn() throws Exception {
         List<Object> columns = pages.list("call", "getNLSLangDynamicColumns");
         assertEquals(List.of("en", "fr"), pages.values("name", "call", "getNLSLangDynamicColumns"));
-        assertEquals("getNLSValuesForLang", ((Map<?, ?>) ((Map<?, ?>) columns.get(0)).get("settings")).get("function"));
+        Map<?, ?> settings = (Map<?, ?>) ((Map<?, ?>) columns.get(0)).get("settings");
+        assertEquals(List.of("getNLSValuesForLang", "isNLSEditable"), List.of(settings.get("function"), settings.get("Edit Access Function")));
         assertEquals(List.of("ACMEProduct", "ACMELegacy", "ACMEDeploy"), pages.ids("call", "getAllCustoPackagesList"));
         assertEquals(List.of("Widget", "Gadget", "Gizmo", "WidgetInst", "Drawing", "Link", "Coating", "CoatingPlus", "CustomerExt"),
                 pages.ids("call", "getCustoTypeNamesList", "objectId", "ACMEProduct", "relId", "Package", "parentId", "ACMEProduct"));
@@ -32,12 +33,17 @@ class NlsAndFilesTest {
     }
 
     @Test
-    void nlsEditorExpandsAttributesAndTheirRange() throws Exception {
-        List<String> attributes = pages.ids("call", "getCustoTypeNamesList", "objectId", "Widget", "relId", "Type", "parentId", "ACMEProduct");
-        assertEquals("Widget.acmeColor", attributes.get(0));
-        assertEquals("Couleur", pages.cells("getNLSValuesForLang", "name", "fr").get(0));
-        assertEquals(List.of("Widget.acmeColor.Red", "Widget.acmeColor.Green", "Widget.acmeColor.Blue"),
-                pages.ids("call", "getCustoTypeNamesList", "objectId", "Widget.acmeColor", "relId", "Attribute", "parentId", "Widget"));
+    void nlsEditorDrillsDownToRangeValuesAndKeepsThoseOfARealReadOnly() throws Exception {
+        for (String[] attribute : new String[][] { { "Widget.acmeLength", "false" }, { "Widget.acmeColor", "true" } }) {
+            pages.call("call", "getAllCustoPackagesList");
+            pages.call("call", "getCustoTypeNamesList", "objectId", "ACMEProduct", "relId", "Package", "parentId", "ACMEProduct");
+            List<String> attributes = pages.ids("call", "getCustoTypeNamesList", "objectId", "Widget", "relId", "Type", "parentId", "ACMEProduct");
+            assertEquals("Widget.acmeColor", attributes.get(0));
+            assertEquals("Couleur", pages.cells("getNLSValuesForLang", "name", "fr").get(0));
+            List<Object> range = pages.list("call", "getCustoTypeNamesList", "objectId", attribute[0], "relId", "Attribute", "parentId", "Widget");
+            assertEquals(List.of("3"), range.stream().map(row -> ((Map<?, ?>) row).get("level")).distinct().toList());
+            assertEquals(List.of(attribute[1]), pages.cells("isNLSEditable").stream().distinct().toList());
+        }
         assertEquals(List.of("Red", "", ""), pages.cells("getNLSValuesForLang", "name", "en"));
     }
 
@@ -48,10 +54,12 @@ class NlsAndFilesTest {
         assertEquals(List.of("English", "French", "German", "Italian", "Chinese"), pages.cells("getNLSLangName"));
         assertEquals(List.of("EN", "FR", "DE", "IT", "CN"), pages.cells("getNLSLanguageCode"));
         assertTrue(pages.field("getNLSLangHTMLField").contains("<option value=\"FR\" >French</option>"));
-        pages.call("call", "generateCATNLSFiles", "listLang", "FR#EN#FR", "destinationPath", folder.toString());
-        assertEquals("acmeWidget = \"Bidule\";\nacmeWidget.acmeColor = \"Couleur\";\n",
+        pages.call("form", "updateNLSValuesForElement", "objectId", "Widget.acmeColor.Green", "relId", "Range", "name", "fr", "New Value", "Vert");
+        String written = (String) pages.call("call", "generateCATNLSFiles", "listLang", "FR#EN#FR", "destinationPath", folder.toString());
+        assertEquals(6, written.lines().count(), written);
+        assertEquals("acmeWidget = \"Bidule\";\nacmeWidget.acmeColor = \"Couleur\";\nacmeWidget.acmeColor.Green = \"Vert\";\n",
                 Files.readString(folder.resolve("FR").resolve("ACMEProduct.CATNls")));
-        assertTrue(Files.exists(folder.resolve("EN").resolve("ACMEDeploy.CATNls")));
+        assertTrue(written.contains(folder.resolve("EN").resolve("ACMEDeploy.CATNls").toString()), written);
     }
 
     @Test

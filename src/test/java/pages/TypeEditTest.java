@@ -28,7 +28,9 @@ class TypeEditTest {
         assertEquals(List.of("t-coreinst", "t-vpminst", "t-widgetinst"), pages.ids("call", "getAvailableInstancesList", type));
         assertEquals(List.of("", "PLMCoreInstance", "VPMInstance", "acmeWidgetInst"), pages.values(null, "form", "getInstanceNames", type));
         assertEquals(Boolean.TRUE, pages.call("call", "accessCreateInstanceName", "objectId", "t-widget"));
-        assertEquals(Boolean.FALSE, pages.call("call", "accessCreateInstanceName", "objectId", "t-drawing"));
+        assertEquals(Boolean.TRUE, pages.call("call", "accessCreateInstanceName", "objectId", "t-drawing"));
+        assertEquals(Boolean.FALSE, pages.call("call", "accessCreateInstanceName", "objectId", "t-link"));
+        assertEquals(Boolean.TRUE, pages.call("call", "accessEditTypes", "objectId", "t-widget"));
         pages.call("form", "setTypeInstanceNames", "objectId", "t-widget", "New Value", "acmeWidgetInst");
         assertEquals("acmeWidgetInst", pages.field("getCreateInstanceNames", type));
         assertTrue(pages.field("getEditInstanceNameHTML", "objectId", "t-widget", "parentOID", "pkg-acme", "mode", "edit")

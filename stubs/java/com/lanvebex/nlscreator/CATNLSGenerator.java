@@ -1,5 +1,5 @@
 // Stands in for the host server's CATNLS generator: one NLS file per custom package and language, made of the
-// stored translations of its types, relations, extensions and attributes.
+// stored translations of its types, relations, extensions, attributes and attribute range values.
 package com.lanvebex.nlscreator;
 
 import host.Dictionary;
@@ -22,8 +22,12 @@ public class CATNLSGenerator {
         this.destinationPath = destinationPath;
     }
 
-    /** Writes <folder>/<LANGUAGE>/<package>.CATNls for every specialization and deployment package. */
-    public void ProcessCustomPackages() throws Exception {
+    /**
+     * Writes <folder>/<LANGUAGE>/<package>.CATNls for every specialization and deployment package
+     * and returns the paths of the files written, one per line.
+     */
+    public String ProcessCustomPackages() throws Exception {
+        StringBuilder written = new StringBuilder();
         Dictionary dictionary = Dictionary.get();
         for (String language : languages) {
             File folder = new File(destinationPath, language);
@@ -31,9 +35,12 @@ public class CATNLSGenerator {
             for (Pkg pkg : dictionary.packages()) {
                 if (!"0".equals(pkg.getType(context))) {
                     String text = dictionary.nlsFile(pkg, "CN".equals(language) ? "zh-CN" : language.toLowerCase());
-                    Files.write(new File(folder, pkg.getName(context) + ".CATNls").toPath(), text.getBytes(StandardCharsets.UTF_8));
+                    File file = new File(folder, pkg.getName(context) + ".CATNls");
+                    Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+                    written.append(file.getPath()).append('\n');
                 }
             }
         }
+        return written.toString();
     }
 }

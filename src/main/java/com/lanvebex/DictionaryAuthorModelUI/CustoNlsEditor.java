@@ -337,6 +337,8 @@ public class CustoNlsEditor {
             settings.put("function", "getNLSValuesForLang");
             settings.put("Update Program", "emxPackagesConfigurationProgram");
             settings.put("Update Function", "updateNLSValuesForElement");
+            settings.put("Edit Access Program", "emxPackagesConfigurationProgram");
+            settings.put("Edit Access Function", "isNLSEditable");
             settings.put("Registered Suite", "DataSpecialization");
             columns.put("name", lang);
             columns.put("label", lang);
@@ -556,12 +558,13 @@ public class CustoNlsEditor {
             String relType = (String) object.get("id[connection]");
             String level = (String) object.get("level");
 
-            // For a level-3 row, the id is "attribute.value", so the attribute is the part before
-            // the first dot. An id without a dot throws here.
+            // For a level-3 row, the id is "attribute.value", or "owner.attribute.value" when the
+            // package has the PLMCORE prerequisite, so the attribute is the part before the first
+            // dot once the owner is dropped. An id without a dot throws here.
             if (level.equals("3")) {
-                // We need to find the attribute type: the attribute name is
-                // the part of the id before the first dot
-                String attAlias = attName.substring(0, attName.indexOf("."));
+                // We need to find the attribute type
+                String attAlias = attName.startsWith(pkgId + ".") ? attName.substring(pkgId.length() + 1) : attName;
+                attAlias = attAlias.substring(0, attAlias.indexOf("."));
 
                 Object entity = mDico.getClass(context, pkgId);
                 if (entity == null) {
