@@ -66,10 +66,8 @@ public class Attr implements IDAuAttribute {
         return null != infos.magnitude && !infos.magnitude.isEmpty();
     }
 
-    /** False for an attribute of a package that cannot be modified. */
     public boolean canBeModified(Context context) {
-        Pkg pkg = ownerElement().pkg;
-        return modifiable && (null == pkg || pkg.canBeModified(context));
+        return modifiable && ownerElement().inModifiablePackage(context);
     }
 
     public String getPrimitive(Context context) {

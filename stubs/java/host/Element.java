@@ -106,9 +106,13 @@ public abstract class Element {
         return deprecated;
     }
 
-    /** False for an element of a package that cannot be modified. */
     public boolean canBeModified(Context context) {
-        return modifiable && (null == pkg || pkg.canBeModified(context));
+        return modifiable && inModifiablePackage(context);
+    }
+
+    /** False when the element's package cannot be modified; its attributes follow it too. */
+    boolean inModifiablePackage(Context context) {
+        return null == pkg || pkg.canBeModified(context);
     }
 
     public String getIconName(Context context) {
