@@ -3860,7 +3860,7 @@ public class emxPackagesConfigurationProgram_mxJPO {
             {
             }
             
-            if (form.equals("edit"))
+            if (form.equals("edit") && null != currAttribute)
             {              
                 // An empty string in the attribute range is how an authorized empty value is
                 // stored. Its presence checks the box and sets the value to "empty".
@@ -3876,7 +3876,8 @@ public class emxPackagesConfigurationProgram_mxJPO {
             }
             else
             {
-                // Outside edit mode nothing is rendered and the result is an empty string.
+                // Outside edit mode, or when the attribute is not found, nothing is rendered and
+                // the result is an empty string.
                 checkEmptyRangeHTML.append("");
             }
         }    
@@ -3915,9 +3916,9 @@ public class emxPackagesConfigurationProgram_mxJPO {
              {
                  
              }             
-             // Access is granted only in edit mode and only when the primitive is exactly
-             // "String".
-             if(form.equals("edit")){
+             // Access is granted only in edit mode and only when the attribute is found and its
+             // primitive is exactly "String".
+             if(form.equals("edit") && null != currAttribute){
             
                  String attType = currAttribute.getPrimitive(context);
             
@@ -6153,12 +6154,13 @@ public class emxPackagesConfigurationProgram_mxJPO {
 									parentPack = (IDAuPackage) directParents.get(0);
 								}
 							}
-							// get referenced/extended types
-							ArrayList retLTypes = parentPack.getExtensibleTypes(context);
+							// get referenced/extended types; a package without a parent adds only its own
+							ArrayList retLTypes = null == parentPack ? new ArrayList() : parentPack.getExtensibleTypes(context);
 							// These ones are specific to current Package
 							retLTypes.addAll(idap.getExtensibleTypes(context));
 							// These ones are inherited from parent package
-							retLTypes.addAll(parentPack.getExtensibleInstances(context));
+							if (null != parentPack)
+								retLTypes.addAll(parentPack.getExtensibleInstances(context));
 							// These ones are specific to current Package
 							retLTypes.addAll(idap.getExtensibleInstances(context));
 							// feed returned structure
@@ -6296,8 +6298,8 @@ public class emxPackagesConfigurationProgram_mxJPO {
 						extensionType = "TRUE";
 					}
 				} else {
-					// Type case
-					idap = idaue.IDAUTYPE.getPackage(context);
+					// Type case; a type can be an instance
+					idap = (null == idaue.IDAUTYPE ? idaue.IDAUINSTANCE : idaue.IDAUTYPE).getPackage(context);
 				} //else
 			}
 		} else {
@@ -6744,8 +6746,8 @@ public class emxPackagesConfigurationProgram_mxJPO {
                 }
             }
             
-            // keys of the parent package are already taken
-            ArrayList parentUniqueKeys = parentPkg.getUniquenessKeys(context);
+            // keys of the parent package are already taken; a package without a parent has none
+            ArrayList parentUniqueKeys = null == parentPkg ? new ArrayList() : parentPkg.getUniquenessKeys(context);
             
             // The parent package's key IDs are put into addedKeys before the scan below. Those
             // keys are then treated as already listed and never returned.
@@ -6763,7 +6765,8 @@ public class emxPackagesConfigurationProgram_mxJPO {
             // Only the type names are kept. A type in both the package's types and the parent's
             // specializable types just repeats a name, and contains() below is unaffected.
             ArrayList types = packageRef.getTypes(context);
-            types.addAll(parentPkg.getSpecializableTypes(context));
+            if (null != parentPkg)
+                types.addAll(parentPkg.getSpecializableTypes(context));
             
             for (int i = 0; i < types.size(); i++)
             {
@@ -6772,7 +6775,8 @@ public class emxPackagesConfigurationProgram_mxJPO {
                 specializableTypes.add(typeName);
             }
             
-            parentPkg.getName(context);
+            if (null != parentPkg)
+                parentPkg.getName(context);
             ArrayList packages = dAuMgr.getDeploymentPackages(context);
             
             if (null != packages)
@@ -6789,7 +6793,8 @@ public class emxPackagesConfigurationProgram_mxJPO {
                         {
                             IDAuUniquenessKey key = (IDAuUniquenessKey)keys.get(idx);
                             IDAuType constrainedType = key.getConstrainedType(context);
-                            String typeName = constrainedType.getName(context);
+                            // A key that constrains only an extension has no type and matches none.
+                            String typeName = null == constrainedType ? null : constrainedType.getName(context);
                             
                             // Types are matched by name, not by object. A key constraining a
                             // same-named type in another package still matches.
@@ -7995,6 +8000,9 @@ public class emxPackagesConfigurationProgram_mxJPO {
         IDAuManager iDAuManager = null;
 
         HashMap pkgNoModifRetMap = this.isPackageEditable(context, args);
+        // A package check that gives no answer is passed on as it is.
+        if (null == pkgNoModifRetMap)
+            return null;
         String editableStatus = (String) pkgNoModifRetMap.get("Action");
         returnMap = new HashMap(2);
         returnMap.put("Action", editableStatus); // may be "Continue" or "Stop"

@@ -81,6 +81,8 @@ class AttributeEditTest {
         assertTrue(range.contains("value=\"Yellow\"") && !range.contains("value=\"Green\""), range);
         assertTrue(pages.field("getEmptyRangeEditHTML", "objectId", "a-tags", "parentOID", "t-widget", "mode", "edit").contains("checked"));
         assertEquals(Boolean.TRUE, pages.call("call", "accessEditEmptyRange", "objectId", "a-color", "parentOID", "t-widget", "mode", "edit"));
+        assertEquals("", pages.field("getEmptyRangeEditHTML", "objectId", "a-gone", "parentOID", "t-widget", "mode", "edit"));
+        assertEquals(Boolean.FALSE, pages.call("call", "accessEditEmptyRange", "objectId", "a-gone", "parentOID", "t-widget", "mode", "edit"));
         pages.call("form", "setAttributeEmptyRange", "objectId", "a-color", "parentOID", "t-widget", "addEmptyRange", "empty");
         assertTrue(pages.field("getEmptyRangeEditHTML", "objectId", "a-color", "parentOID", "t-widget", "mode", "edit").contains("checked"));
         pages.call("form", "setAttributeRangeValues", "objectId", "a-color", "parentOID", "t-widget", "attrRange_0_rng", "", "attrRange_1_rng", "");

@@ -43,6 +43,17 @@ class AttributesTest {
     }
 
     @Test
+    void attributesTableOfAUniquenessKeyOnAnExtensionOnlyOrATypeOnly() throws Exception {
+        pages.call("call", "getAttributesList", "objectId", "uk-cost", "parentOID", "pkg-depl");
+        assertEquals(List.of("acmdCost"), pages.cells("getAttributeName", "objectId", "uk-cost"));
+        assertEquals(List.of("No"), pages.cells("getAttrDeprecatedStatus", "objectId", "uk-cost"));
+        // acmeSerial is inherited by acmeGadget, the only element of the key, so its row stays empty.
+        pages.call("call", "getAttributesList", "objectId", "uk-serial", "parentOID", "pkg-depl");
+        assertEquals(List.of(""), pages.cells("getAttributeName", "objectId", "uk-serial"));
+        assertEquals(List.of(""), pages.cells("getAttrDeprecatedStatus", "objectId", "uk-serial"));
+    }
+
+    @Test
     void defaultValueIsEditedInTheTable() throws Exception {
         widgetAttributes();
         assertEquals(List.of("false", "true", "false", "true"), pages.cells("accessEditModeAttrDefaultValueCell").subList(0, 4));

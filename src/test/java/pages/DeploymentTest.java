@@ -27,6 +27,7 @@ class DeploymentTest {
         List<String> names = List.of("VPMReference", "VPMRepReference", "VPMInstance", "acmeWidget");
         assertEquals(names, pages.values("name", "call", "getExtensionExtendedTypesList", "objectId", "e-partinfo"));
         assertEquals(names, pages.values("name", "call", "getUniquenessKeyTypes", "objectId", "pkg-depl"));
+        assertEquals(List.of("PLMCoreReference"), pages.values("name", "call", "getExtensionExtendedTypesList", "objectId", "e-coreext"));
     }
 
     @Test
@@ -44,12 +45,14 @@ class DeploymentTest {
 
     @Test
     void uniquenessKeysOfAPackage() throws Exception {
-        assertEquals(List.of("uk-supplier", "uk-name"), pages.ids("call", "getDeploymentUniquenssKeys", "parentOID", "pkg-depl"));
-        assertEquals(List.of("acmdSupplierKey", "acmdNameKey"), pages.cells("getDeploymentUniquenessKeyName"));
-        assertEquals(List.of("VPMReference (PRODUCTCFG) ", "VPMReference (PRODUCTCFG) "), pages.cells("getDeploymentUniquenessKeyType"));
-        assertEquals(List.of("acmdPartInfo (ACMEDeploy) ", ""), pages.cells("getDeploymentUniquenessKeyExtension"));
-        assertEquals(List.of("No", "Yes"), pages.cells("getDeploymentUniquenessKeyPublishStatus"));
-        assertEquals(List.of("uk-supplier", "uk-name"), pages.ids("call", "getUniquenessKeysForPackage", "parentOID", "pkg-acme"));
+        assertEquals(List.of("uk-supplier", "uk-name", "uk-cost", "uk-serial"), pages.ids("call", "getDeploymentUniquenssKeys", "parentOID", "pkg-depl"));
+        assertEquals(List.of("acmdSupplierKey", "acmdNameKey", "acmdCostKey", "acmdSerialKey"), pages.cells("getDeploymentUniquenessKeyName"));
+        assertEquals(List.of("VPMReference (PRODUCTCFG) ", "VPMReference (PRODUCTCFG) ", "", "acmeGadget (ACMEProduct) "),
+                pages.cells("getDeploymentUniquenessKeyType"));
+        assertEquals(List.of("acmdPartInfo (ACMEDeploy) ", "", "acmdPartInfo (ACMEDeploy) ", ""), pages.cells("getDeploymentUniquenessKeyExtension"));
+        assertEquals(List.of("No", "Yes", "No", "No"), pages.cells("getDeploymentUniquenessKeyPublishStatus"));
+        assertEquals(List.of("uk-supplier", "uk-name", "uk-serial"), pages.ids("call", "getUniquenessKeysForPackage", "parentOID", "pkg-acme"));
+        assertEquals(List.of(), pages.ids("call", "getUniquenessKeysForPackage", "parentOID", "pkg-core"));
         assertEquals(List.of("t-vpmref", "t-vpminst"), pages.ids("call", "getDeploymentExtensionsTypesListForUK", "objectId", "pkg-prd"));
         assertEquals(List.of("acmdPartInfo", "acmdRepInfo"), pages.values(null, "form", "getUniquenessKeyExtensions", "objectId", "pkg-depl"));
         assertEquals("{Action=Continue}", String.valueOf(pages.call("call", "isDeplPackageEditableForUK", "parentOID", "pkg-depl")));
@@ -73,6 +76,8 @@ class DeploymentTest {
     void plmTypeChooser() throws Exception {
         assertEquals(List.of("pkg-core", "pkg-prd", "pkg-plant", "pkg-acme", "pkg-old"),
                 pages.ids("call", "getDeploymentExtensionsPackagesList", "objectId", "a-supplier"));
+        assertEquals(List.of("pkg-core", "pkg-prd", "pkg-plant", "pkg-acme", "pkg-old"),
+                pages.ids("call", "getDeploymentExtensionsPackagesList", "objectId", "t-widgetinst"));
         assertEquals("Core modeler", pages.values(null, "column", "getPackageOrTypeComment").get(0));
         assertEquals(List.of("t-vpmref", "t-vpminst"), pages.ids("call", "getDeploymentExtensionsTypesList", "objectId", "pkg-prd"));
         assertEquals(List.of("VPMReference", "VPMInstance"), pages.cells("getPackageOrTypeName"));

@@ -1,6 +1,7 @@
 package pages;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -77,5 +78,6 @@ class TypeTreeTest {
         assertTrue(pages.field("getParentExtensionHTML", "rowIds", "e-coating", "parentOID", "pkg-acme").contains("value=\"acmeCoating\""));
         assertEquals(List.of("e-vpmext", "e-coating", "e-custom"), pages.list("call", "getDerivableExtensions", "parentOID", "pkg-acme"));
         assertEquals("{Message=null, Action=Continue}", pages.field("isExtSelected", "objectId", "e-coating", "parentOID", "pkg-acme"));
+        assertNull(pages.call("form", "isExtSelected", "parentOID", "pkg-old"));
     }
 }

@@ -107,11 +107,11 @@ public class CustoUIAttributes {
 				String attrId = (String) map.get("id");
 				IDAuAttribute attr = null;
 				if (null != attrId && !attrId.isEmpty()) {
-					// With a key, the type is searched first and then the extension. This branch
-					// does not check either for null.
+					// With a key, the type is searched first and then the extension. A key may
+					// constrain only one of them, so either may be null.
 					if (null!=key) {
-						attr=type.getAttributeFromId(context, attrId);
-						if (null==attr) {
+						attr=(type!=null?type.getAttributeFromId(context, attrId):null);
+						if (null==attr && null!=extension) {
 							attr=extension.getAttributeFromId(context, attrId);
 						}
 					} else {
@@ -453,8 +453,8 @@ public class CustoUIAttributes {
 				IDAuAttribute attr = null;
 				if (null != attrId && !attrId.isEmpty()) {
 					if (null!=key) {
-						attr=type.getAttributeFromId(context, attrId);
-						if (null==attr) {
+						attr=(type!=null?type.getAttributeFromId(context, attrId):null);
+						if (null==attr && null!=extension) {
 							attr=extension.getAttributeFromId(context, attrId);
 						}
 					} else {
