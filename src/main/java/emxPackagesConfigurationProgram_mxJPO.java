@@ -4289,7 +4289,11 @@ public class emxPackagesConfigurationProgram_mxJPO {
 											       
 											     }
 						    			  	}	
+						    			  	else // no attribute: an empty cell keeps the rows in step
+						    			  		renderData.addElement("");
 						    		  }
+						    		  else
+						    		  	renderData.addElement("");
 							      }
 						 }  // end while
 					  }// end if ( null != metaDataListIterator )
@@ -4420,7 +4424,11 @@ public class emxPackagesConfigurationProgram_mxJPO {
 									}
 									extendedColumnValues.addElement(htmlLink);
 								}
+								else
+									extendedColumnValues.addElement("");
 							}
+							else
+								extendedColumnValues.addElement("");
 						}
 					}
 				}
@@ -4996,9 +5004,9 @@ public class emxPackagesConfigurationProgram_mxJPO {
 
 			if(null != strMode && "edit".equals(strMode))
 			{
-				// In edit mode, access is granted only when the publish status is "no", compared
-				// case-insensitively.
-				if(attr.getPublishStatus(context).equalsIgnoreCase("no"))
+				// In edit mode, access is granted only when the attribute is found and its publish
+				// status is "no", compared case-insensitively.
+				if(null != attr && attr.getPublishStatus(context).equalsIgnoreCase("no"))
 				{
 					b_accessFunction = true;
 				}
@@ -5332,7 +5340,7 @@ public class emxPackagesConfigurationProgram_mxJPO {
 			if (null != mode) {
 				if ("edit".equals(mode)) {
 					
-					if (theAttribute.getPublishStatus(context).equalsIgnoreCase("no")) {
+					if (null != theAttribute && theAttribute.getPublishStatus(context).equalsIgnoreCase("no")) {
 						access = true;
 					} else {
 						access = true;
@@ -5412,7 +5420,8 @@ public class emxPackagesConfigurationProgram_mxJPO {
 		if (!"".equals(rowIds)) {
 
 			IDAuManager theDAuMgr = getDAuManager(context);
-			theExtension = theDAuMgr.getTypeOrExtensionFromId( context, rowIds).IDAUEXTENSION;
+			DAuData rowData = theDAuMgr.getTypeOrExtensionFromId( context, rowIds);
+			theExtension = null == rowData ? null : rowData.IDAUEXTENSION;
 			// An id that is not an extension raises OntoException with a localized message instead
 			// of returning empty HTML.
 			if (null == theExtension) {
@@ -9645,8 +9654,7 @@ public class emxPackagesConfigurationProgram_mxJPO {
     public Object accessEditModeAttrDefaultValueCell(Context context, String[] args)
     throws Exception
     {
-        // Holds one Boolean per table row that has a non-empty id and a resolvable attribute; any
-        // other row adds no entry.
+        // Holds one Boolean per table row; a row with no id or no resolvable attribute gets false.
         StringList boolList = new StringList();
 
         HashMap paramList = (HashMap)JPO.unpackArgs(args);
@@ -9682,7 +9690,11 @@ public class emxPackagesConfigurationProgram_mxJPO {
                                             boolList.add(Boolean.parseBoolean("false"));
                                         }
                                     }
+                                } else {
+                                    boolList.add(Boolean.parseBoolean("false"));
                                 }
+                            } else {
+                                boolList.add(Boolean.parseBoolean("false"));
                             }
                         }
                     }
@@ -9780,6 +9792,7 @@ public class emxPackagesConfigurationProgram_mxJPO {
 	            if (null != objTableldsListItr){
 	                while(objTableldsListItr.hasNext()){
 	                    HashMap objIdHM = (HashMap) objTableldsListItr.next();
+	                    strAttrType = "";
 	                    if (null != objIdHM){
 	                        String attrId = (String)objIdHM.get("id");
 	                        if (null != attrId && !attrId.isEmpty()){

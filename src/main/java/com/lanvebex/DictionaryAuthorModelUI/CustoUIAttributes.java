@@ -338,8 +338,8 @@ public class CustoUIAttributes {
 	}
 	/**
 	 * Column 1 returns the row's stored "name", and column 2 looks up the predicate description by
-	 * the row id. Column 1 skips rows with an empty name and column 2 does not, so column 1 can
-	 * fall out of step with the table rows.
+	 * the row id. Both give one entry for each row with an id, an empty one when there is nothing
+	 * to show.
 	 */
 	public static Vector<String> get6WPredicatInformation(Context context, String[] args, int which) throws Exception {
 		Vector<String> ret = new Vector<String>();
@@ -363,8 +363,7 @@ public class CustoUIAttributes {
 					if (null!=getVocabularyAccess) {
 						if (which==1) {
 							String data = (String) map.get("name");
-							if (null != data && !data.isEmpty())
-								ret.addElement(data);
+							ret.addElement(null != data ? data : "");
 						} else if (which==2){
 							ArrayList<String> vocabPredictedList= new ArrayList<String>();
 							vocabPredictedList.add(id);
