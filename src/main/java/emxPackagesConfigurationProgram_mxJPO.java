@@ -592,8 +592,8 @@ public class emxPackagesConfigurationProgram_mxJPO {
         // the pattern.
         strBuf.append("<option value=\"" + enterNewPrefix + "\">" + enterNewPrefix + "</option>");
 
-        for (int i = 0; i < ((StringList) prefixList).size(); i++) {
-            strName = (String) ((StringList) prefixList).get(i);
+        for (int i = 0; i < prefixList.size(); i++) {
+            strName = (String) prefixList.get(i);
             if (null != strName && !strName.isEmpty() && namePattern.matcher(strName).matches()) {
                 strBuf.append("<option value=\"" + strName + "\">" + strName + "</option>");
             }
@@ -681,11 +681,9 @@ public class emxPackagesConfigurationProgram_mxJPO {
                         }
 
                         if( null != type1 ) {
-                            IDAuType typeInCurPack = (IDAuType) type1;
-                            childrenNb.add( typeInCurPack.getChildren(context, true, curPackage).size());
+                            childrenNb.add( type1.getChildren(context, true, curPackage).size());
                         } else {
-                            IDAuExtension extInCurPack = (IDAuExtension) extension1;
-                            childrenNb.add( extInCurPack.getChildren(context, true, curPackage).size());
+                            childrenNb.add( extension1.getChildren(context, true, curPackage).size());
                             objectIsAType = false;
                         }
                         depthArr.add(depth);
@@ -699,7 +697,7 @@ public class emxPackagesConfigurationProgram_mxJPO {
                                 // Taken before the current child's count is appended, so it points
                                 // at the latest node with no children left; both backward searches
                                 // start just before it.
-                                int last = (int) childrenNb.lastIndexOf(0);
+                                int last = childrenNb.lastIndexOf(0);
                                 int last_p = -1;
                                 if (objectIsAType) {
                                     IDAuType type = (IDAuType )childrenIter.next();
@@ -2690,7 +2688,7 @@ public class emxPackagesConfigurationProgram_mxJPO {
 		String S_BaseType = "";
 
 		ArrayList<String> L_BaseList = new ArrayList<String>();
-		String S_AddEmpty = (String) getMapParam(inputData, "addEmptyRange");
+		String S_AddEmpty = getMapParam(inputData, "addEmptyRange");
 		getMapParam(inputData, "attrRange_0_rng");
 		getMapParam(inputData, "attrRange_0_rng_msvalue");
 		String S_BooleanTrueResource = DAuUtilities.getSpecializationStringResource(context, "emxDataSpecialization.BooleanTrue");
@@ -5590,7 +5588,7 @@ public class emxPackagesConfigurationProgram_mxJPO {
 		
 	HashMap programMap = (HashMap) JPO.unpackArgs(args);
 
-	String objectId  =  (String) getMapParam(programMap, "objectId");
+	String objectId  =  getMapParam(programMap, "objectId");
 	IDAuManager theDAuMgr      = getDAuManager(context);
 	IDAuAttribute theAttr     = theDAuMgr.getAttributeFromId(context, objectId);
 		
@@ -5600,7 +5598,7 @@ public class emxPackagesConfigurationProgram_mxJPO {
 		// Units are those of the magnitude set on the attribute's infos.
 		ArrayList<String> arrMagUnits = theDAuMgr.getMagnitudeUnits(context, theAttr.getAttrInfos(context).getMagnitude(context));
 		for (int i = 0; i < arrMagUnits.size(); i++) 
-			listUnits.addElement((String) arrMagUnits.get(i));
+			listUnits.addElement(arrMagUnits.get(i));
 	}
 		
 	return listUnits;
@@ -5765,7 +5763,7 @@ public class emxPackagesConfigurationProgram_mxJPO {
 			}                    		
                 		
 			for(int loop=0; loop< ListInstances.size(); loop++) {
-				theType = (IDAuType) ListInstances.get(loop);
+				theType = ListInstances.get(loop);
 				if (null != theType) {
 					String objId = theType.getID(context);
 					// Instances without an id are dropped from the list.
@@ -5947,7 +5945,7 @@ public class emxPackagesConfigurationProgram_mxJPO {
 					ArrayList arrIAuAttributes = idaue.getAttributes(context);
 					if (null == arrIAuAttributes)
 						break;
-					Iterator itAttributes = (Iterator) arrIAuAttributes.iterator();
+					Iterator itAttributes = arrIAuAttributes.iterator();
 					if (null == itAttributes)
 						break;
 					// Parse the Attributes list
@@ -6010,7 +6008,7 @@ public class emxPackagesConfigurationProgram_mxJPO {
 					ArrayList arrIAuAttributes = iduk.getConstrainedAttributes(context);
 					if (null == arrIAuAttributes)
 						break;
-					Iterator itAttributes = (Iterator) arrIAuAttributes.iterator();
+					Iterator itAttributes = arrIAuAttributes.iterator();
 					if (null == itAttributes)
 						break;
 					// Parse the Attributes list
@@ -6242,7 +6240,7 @@ public class emxPackagesConfigurationProgram_mxJPO {
 					// If the key returns a null list, addAll throws and the catch below leaves the
 					// result empty.
 					arrAttributes.addAll(iduk.getConstrainableAttributes(context));
-					Iterator itAttributes = (Iterator) arrAttributes.iterator();
+					Iterator itAttributes = arrAttributes.iterator();
 					if (null == itAttributes)
 						break;
 					// Parse the Attributes list
@@ -6385,7 +6383,7 @@ public class emxPackagesConfigurationProgram_mxJPO {
 			stk = new StringTokenizer(retOutput, "\n");
 			parts = null;
 			while (stk.hasMoreTokens()) {
-				sline = (String) stk.nextToken();
+				sline = stk.nextToken();
 				// Each output line adds the text after its first '=' to the sum; a line without
 				// '=' has indexOf -1, so the whole line is parsed. Lines "a=3" and "b=4" give 7. A
 				// value that is not an integer throws NumberFormatException, which this method
@@ -9701,7 +9699,7 @@ public class emxPackagesConfigurationProgram_mxJPO {
                 }
             }
         }
-        return (Object) boolList;
+        return boolList;
 
     }
     /**
