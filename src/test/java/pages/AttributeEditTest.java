@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** J18-J28: the edit form of one attribute; each update is read back through its field. */
+/** The edit form of one attribute; each update is read back through its field. */
 class AttributeEditTest {
     private final Pages pages = new Pages();
 

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** J13-J17: the attributes table, its inline edit, the create-attribute form and its choosers. */
+/** The attributes table, its inline edit, the create-attribute form and its choosers. */
 class AttributesTest {
     private final Pages pages = new Pages();
 

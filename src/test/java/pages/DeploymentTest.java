@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** J29-J33: deployment extensions, their attributes, uniqueness keys and the PLM-type chooser. */
+/** Deployment extensions, their attributes, uniqueness keys and the PLM-type chooser. */
 class DeploymentTest {
     private final Pages pages = new Pages();
 

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J38: the licence and cloud gates of the tool commands. */
+/** The licence and cloud gates of the tool commands. */
 class GatesTest {
     private final Pages pages = new Pages();
 

@@ -11,7 +11,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J34-J37, J39: the NLS editor, CATNLS and mask generation, export languages and the trigger. */
+/** The NLS editor, CATNLS and mask generation, export languages and the trigger. */
 class NlsAndFilesTest {
     private final Pages pages = new Pages();
 

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** J1, J2: the package lists with their columns, and the create-package fields. */
+/** The package lists with their columns, and the create-package fields. */
 class PackagesTest {
     private final Pages pages = new Pages();
 

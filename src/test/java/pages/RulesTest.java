@@ -11,7 +11,7 @@ import java.util.List;
 import matrix.util.StringList;
 import org.junit.jupiter.api.Test;
 
-/** The rules the jobs rest on: argument lookup, range parsing, read-only packages, unknown ids. */
+/** The shared rules: argument lookup, range parsing, read-only packages, unknown ids. */
 class RulesTest {
     private final Pages pages = new Pages();
 

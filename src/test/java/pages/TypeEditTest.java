@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** J8-J12: the properties of a type or an extension, its abstract flag and its scopes. */
+/** The properties of a type or an extension, its abstract flag and its scopes. */
 class TypeEditTest {
     private final Pages pages = new Pages();
 

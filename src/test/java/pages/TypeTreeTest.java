@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** J3-J7: the types and extensions trees of a specialization package and the new-subtype forms. */
+/** The types and extensions trees of a specialization package and the new-subtype forms. */
 class TypeTreeTest {
     private final Pages pages = new Pages();
 
