@@ -6376,7 +6376,7 @@ public class emxPackagesConfigurationProgram_mxJPO {
 		String retOutput = null, sline;
 		StringTokenizer stk = null;
 		String[] parts;
-		int iIndexOfthe = 0;
+		int iCacheIndex = 0;
 
 		try {
 			retOutput = (String) MqlUtil.mqlCommand(context, "version admin;", false);
@@ -6388,12 +6388,12 @@ public class emxPackagesConfigurationProgram_mxJPO {
 				// '=' has indexOf -1, so the whole line is parsed. Lines "a=3" and "b=4" give 7. A
 				// value that is not an integer throws NumberFormatException, which this method
 				// does not catch.
-				iIndexOfthe += Integer.parseInt(sline.substring(sline.indexOf('=') + 1));
+				iCacheIndex += Integer.parseInt(sline.substring(sline.indexOf('=') + 1));
 			} // while
 		} catch (FrameworkException e) {
 			e.printStackTrace();
 		}
-		return iIndexOfthe;
+		return iCacheIndex;
 	}
 
 	/**
@@ -6401,8 +6401,8 @@ public class emxPackagesConfigurationProgram_mxJPO {
 	 * admin cache index as text.
 	 */
 	public String getCacheIndexAdmin(Context context, String[] args) {
-		int iIndexOfthe = getCacheIndexAdmin(context);
-		return String.valueOf(iIndexOfthe);
+		int iCacheIndex = getCacheIndexAdmin(context);
+		return String.valueOf(iCacheIndex);
 	}
 
 	private static String getIndexChangeStatus(Context context, String[] args) throws Exception {

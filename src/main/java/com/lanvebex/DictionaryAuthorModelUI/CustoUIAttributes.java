@@ -252,9 +252,9 @@ public class CustoUIAttributes {
 		MapList ret = new MapList();
 		// The return value is not used.
 		getDAuManager(context);
-		 IVocabularyAccess getVocabularyAccess = VocabularyManager.getVocabularyAccess();
-		 if (null!=getVocabularyAccess) {
-			ArrayList allVocabularieslst = getVocabularyAccess.getAllVocabularies(context);
+		 IVocabularyAccess vocabularyAccess = VocabularyManager.getVocabularyAccess();
+		 if (null!=vocabularyAccess) {
+			ArrayList allVocabularieslst = vocabularyAccess.getAllVocabularies(context);
 			if (null!=allVocabularieslst) {
 				Locale locale = context.getLocale();
 				for (Object object : allVocabularieslst) {
@@ -284,21 +284,21 @@ public class CustoUIAttributes {
 		if (null==objectId || objectId.isEmpty())
 			return ret;
 
-		IVocabularyAccess getVocabularyAccess = VocabularyManager.getVocabularyAccess();
-		if (null!=getVocabularyAccess) {
-			ArrayList<IVocabularyPredicate> ownerRootPredicateslst = getVocabularyAccess.getVocabularyRootPredicates(context,objectId);
+		IVocabularyAccess vocabularyAccess = VocabularyManager.getVocabularyAccess();
+		if (null!=vocabularyAccess) {
+			ArrayList<IVocabularyPredicate> ownerRootPredicateslst = vocabularyAccess.getVocabularyRootPredicates(context,objectId);
 			if (null!=ownerRootPredicateslst) {
 				// A vocabulary with no root predicates falls back to the children of the element
 				// named by "objectId". Those children are appended to the list returned by the
 				// access.
 				if (ownerRootPredicateslst.isEmpty()) {
 					// No root predicates: use the children of the element itself
-					ArrayList<String> vocabPredictedList= new ArrayList<String>();
-					vocabPredictedList.add(objectId);
+					ArrayList<String> vocabPredicateURIs= new ArrayList<String>();
+					vocabPredicateURIs.add(objectId);
 					// This result is not null-checked before "isEmpty".
-					ArrayList<IVocabularyPredicate> vocPredictedi = getVocabularyAccess.getElementsFromURIs(context, vocabPredictedList);
-					if (!vocPredictedi.isEmpty()) {
-						IVocabularyPredicate pred = vocPredictedi.get(0);
+					ArrayList<IVocabularyPredicate> vocPredicates = vocabularyAccess.getElementsFromURIs(context, vocabPredicateURIs);
+					if (!vocPredicates.isEmpty()) {
+						IVocabularyPredicate pred = vocPredicates.get(0);
 						ownerRootPredicateslst.addAll(pred.getChildren(context));
 					}
 				}
@@ -359,17 +359,17 @@ public class CustoUIAttributes {
 				if (null != id && !id.isEmpty()) {
 					// The vocabulary access is fetched again for every row. When it is null the
 					// row contributes nothing.
-					IVocabularyAccess getVocabularyAccess = VocabularyManager.getVocabularyAccess();
-					if (null!=getVocabularyAccess) {
+					IVocabularyAccess vocabularyAccess = VocabularyManager.getVocabularyAccess();
+					if (null!=vocabularyAccess) {
 						if (which==1) {
 							String data = (String) map.get("name");
 							ret.addElement(null != data ? data : "");
 						} else if (which==2){
-							ArrayList<String> vocabPredictedList= new ArrayList<String>();
-							vocabPredictedList.add(id);
-							ArrayList<IVocabularyPredicate> vocPredictedi = getVocabularyAccess.getElementsFromURIs (context, vocabPredictedList );
-							if (vocPredictedi!=null && !vocPredictedi.isEmpty()) {
-								IVocabularyPredicate pred = vocPredictedi.get(0);
+							ArrayList<String> vocabPredicateURIs= new ArrayList<String>();
+							vocabPredicateURIs.add(id);
+							ArrayList<IVocabularyPredicate> vocPredicates = vocabularyAccess.getElementsFromURIs (context, vocabPredicateURIs );
+							if (vocPredicates!=null && !vocPredicates.isEmpty()) {
+								IVocabularyPredicate pred = vocPredicates.get(0);
 								String data2 = pred.getDescription(context);
 								ret.addElement(data2);
 							} else {
